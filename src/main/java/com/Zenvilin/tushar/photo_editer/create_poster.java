@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
@@ -338,10 +339,9 @@ public class create_poster extends AppCompatActivity {
                 btn_ok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Only an exact empty string is rejected. font_text starts as a single
-                        // space and is shared with the edit dialog, so whatever it last held is
-                        // what gets added.
-                        if (!font_text.equals("")) {
+                        // An empty field is refused. Otherwise font_text holds the field's text,
+                        // which the watcher copied as it was typed.
+                        if (!editText.getText().toString().equals("")) {
                             TextSticker sticker = new TextSticker(getApplicationContext());
                             sticker.setText(font_text);
                             // The maximum size is set before resizeText so the text is fitted to
@@ -503,6 +503,7 @@ public class create_poster extends AppCompatActivity {
                 rl_frame_list.setVisibility(View.GONE);
             }
         });
+        ((ViewPager) findViewById(R.id.vp_frames)).setAdapter(imagePagerAdapter);
     }
 
     /**
@@ -756,9 +757,6 @@ public class create_poster extends AppCompatActivity {
                 rv_list_font_edit.setLayoutManager(gridLayoutManager_fonts);
                 rv_list_font_edit.setItemAnimator(new DefaultItemAnimator());
                 rv_list_font_edit.setAdapter(fonts_adepter);
-                // The text is shown before the watcher is attached, so this setText does not
-                // update font_text.
-                editText_chnge.setText(((TextSticker)sticker).getText());
                 editText_chnge.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -774,6 +772,9 @@ public class create_poster extends AppCompatActivity {
 
                     }
                 });
+                // The text is shown after the watcher is attached, so this setText also sets
+                // font_text to the sticker's text.
+                editText_chnge.setText(((TextSticker)sticker).getText());
                 // The sticker is changed in place and then passed to replace, so the view redraws
                 // with the new text, colour and typeface.
                 final AlertDialog alertDialogSh = alertDialog.create();

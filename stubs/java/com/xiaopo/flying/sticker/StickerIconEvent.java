@@ -1,0 +1,13 @@
+// Replacement for the StickerView library, which no registry here serves: what an icon does when
+// it is touched.
+package com.xiaopo.flying.sticker;
+
+import android.view.MotionEvent;
+
+public interface StickerIconEvent {
+    void onActionDown(StickerView stickerView, MotionEvent event);
+
+    void onActionMove(StickerView stickerView, MotionEvent event);
+
+    void onActionUp(StickerView stickerView, MotionEvent event);
+}
