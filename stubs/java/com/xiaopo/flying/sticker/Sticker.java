@@ -13,6 +13,7 @@ public abstract class Sticker {
     }
 
     private final Matrix matrix = new Matrix();
+    private boolean flipped;
 
     public abstract int getWidth();
 
@@ -26,8 +27,18 @@ public abstract class Sticker {
     public void draw(Canvas canvas) {
         canvas.save();
         canvas.concat(matrix);
+        if (flipped) {
+            canvas.scale(-1, 1, getWidth() / 2f, getHeight() / 2f);
+        }
         drawContent(canvas);
         canvas.restore();
+    }
+
+    /**
+     * Mirrors the sticker left to right within its box, which stays where it is.
+     */
+    public void flip() {
+        flipped = !flipped;
     }
 
     public Matrix getMatrix() {

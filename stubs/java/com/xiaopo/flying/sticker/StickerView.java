@@ -51,7 +51,7 @@ public class StickerView extends FrameLayout {
     private int mode = NONE;
     private float downX, downY, downDistance, downRotation;
     private PointF downCenter = new PointF();
-    private long lastClickTime;
+    private long lastClickTime = -1;
 
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -141,7 +141,7 @@ public class StickerView extends FrameLayout {
 
     public void flipCurrentSticker() {
         if (handlingSticker != null) {
-            handlingSticker.getMatrix().preScale(-1, 1, handlingSticker.getWidth() / 2f, handlingSticker.getHeight() / 2f);
+            handlingSticker.flip();
             if (onStickerOperationListener != null) {
                 onStickerOperationListener.onStickerFlipped(handlingSticker);
             }
@@ -237,7 +237,7 @@ public class StickerView extends FrameLayout {
                 } else if (mode == DRAG && onStickerOperationListener != null) {
                     if (Math.hypot(x - downX, y - downY) < touchSlop) {
                         onStickerOperationListener.onStickerClicked(handlingSticker);
-                        if (event.getEventTime() - lastClickTime < ViewConfiguration.getDoubleTapTimeout()) {
+                        if (lastClickTime >= 0 && event.getEventTime() - lastClickTime < ViewConfiguration.getDoubleTapTimeout()) {
                             onStickerOperationListener.onStickerDoubleTapped(handlingSticker);
                         }
                         lastClickTime = event.getEventTime();
