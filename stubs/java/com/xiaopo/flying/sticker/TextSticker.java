@@ -13,20 +13,19 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.TypedValue;
 
-public class TextSticker extends Sticker {
+public class TextSticker extends DrawableSticker {
     private static final float DEFAULT_MAX_TEXT_SIZE_SP = 32;
     private static final float MIN_TEXT_SIZE_SP = 6;
 
     private final Context context;
     private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-    private Drawable drawable;
     private String text = "";
     private Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
     private float maxTextSize;
 
     public TextSticker(Context context) {
+        super(ContextCompat.getDrawable(context, R.drawable.sticker_transparent_background));
         this.context = context;
-        drawable = ContextCompat.getDrawable(context, R.drawable.sticker_transparent_background);
         maxTextSize = toPx(DEFAULT_MAX_TEXT_SIZE_SP);
         textPaint.setTextSize(maxTextSize);
     }
@@ -84,19 +83,8 @@ public class TextSticker extends Sticker {
     }
 
     @Override
-    public int getWidth() {
-        return drawable.getIntrinsicWidth();
-    }
-
-    @Override
-    public int getHeight() {
-        return drawable.getIntrinsicHeight();
-    }
-
-    @Override
     protected void drawContent(Canvas canvas) {
-        drawable.setBounds(0, 0, getWidth(), getHeight());
-        drawable.draw(canvas);
+        super.drawContent(canvas);
         StaticLayout layout = textLayout();
         canvas.save();
         canvas.translate(0, (getHeight() - layout.getHeight()) / 2f);
