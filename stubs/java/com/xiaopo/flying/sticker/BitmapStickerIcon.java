@@ -45,12 +45,6 @@ public class BitmapStickerIcon {
         return Math.hypot(touchX - x, touchY - y) <= RADIUS;
     }
 
-    void onActionDown(StickerView stickerView, MotionEvent event) {
-        if (iconEvent != null) {
-            iconEvent.onActionDown(stickerView, event);
-        }
-    }
-
     void onActionMove(StickerView stickerView, MotionEvent event) {
         if (iconEvent != null) {
             iconEvent.onActionMove(stickerView, event);

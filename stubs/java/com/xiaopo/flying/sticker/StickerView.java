@@ -217,9 +217,6 @@ public class StickerView extends FrameLayout {
                 downCenter = handlingSticker.getMappedCenter();
                 downDistance = distance(x, y);
                 downRotation = rotation(x, y);
-                if (mode == ICON) {
-                    currentIcon.onActionDown(this, event);
-                }
                 invalidate();
                 return true;
             case MotionEvent.ACTION_MOVE:

@@ -30,48 +30,42 @@ public class TextSticker extends DrawableSticker {
         textPaint.setTextSize(maxTextSize);
     }
 
-    public TextSticker setDrawable(Drawable drawable) {
+    public void setDrawable(Drawable drawable) {
         this.drawable = drawable;
-        return this;
     }
 
-    public TextSticker setText(String text) {
-        this.text = text == null ? "" : text;
-        return this;
+    public void setText(String text) {
+        this.text = text;
     }
 
     public String getText() {
         return text;
     }
 
-    public TextSticker setTextColor(int color) {
+    public void setTextColor(int color) {
         textPaint.setColor(color);
-        return this;
     }
 
-    public TextSticker setTextAlign(Layout.Alignment alignment) {
+    public void setTextAlign(Layout.Alignment alignment) {
         this.alignment = alignment;
-        return this;
     }
 
     /**
      * The largest size, in sp, that resizeText may give the text.
      */
-    public TextSticker setMaxTextSize(float size) {
+    public void setMaxTextSize(float size) {
         maxTextSize = toPx(size);
         textPaint.setTextSize(maxTextSize);
-        return this;
     }
 
-    public TextSticker setTypeface(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         textPaint.setTypeface(typeface);
-        return this;
     }
 
     /**
      * Sets the largest text size, at most the max size, at which the text fits in the box.
      */
-    public TextSticker resizeText() {
+    public void resizeText() {
         float size = maxTextSize;
         float min = toPx(MIN_TEXT_SIZE_SP);
         textPaint.setTextSize(size);
@@ -79,7 +73,6 @@ public class TextSticker extends DrawableSticker {
             size -= 1;
             textPaint.setTextSize(size);
         }
-        return this;
     }
 
     @Override
