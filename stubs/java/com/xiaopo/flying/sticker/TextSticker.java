@@ -46,6 +46,10 @@ public class TextSticker extends DrawableSticker {
         textPaint.setColor(color);
     }
 
+    public int getTextColor() {
+        return textPaint.getColor();
+    }
+
     public void setTextAlign(Layout.Alignment alignment) {
         this.alignment = alignment;
     }
@@ -60,6 +64,10 @@ public class TextSticker extends DrawableSticker {
 
     public void setTypeface(Typeface typeface) {
         textPaint.setTypeface(typeface);
+    }
+
+    public Typeface getTypeface() {
+        return textPaint.getTypeface();
     }
 
     /**

@@ -59,7 +59,7 @@ import java.util.Arrays;
 public class create_poster extends AppCompatActivity {
 
     private Drawable drawable;
-    public static sticker_adepter sticker_adapter;
+    public sticker_adepter sticker_adapter;
     private ArrayList<select_frame_list> change_frame_list;
     private ArrayList<select_frame_list> change_sticker_list;
     private ImageButton btn_back;
@@ -76,8 +76,8 @@ public class create_poster extends AppCompatActivity {
     private static final String TAG = "create_poster";
     private  String font_text=" ";
     private Typeface add_typeface ,replace_typeface ;
-    public static color_adepter color_adepters;
-    public static fonts_adepter fonts_adepter;
+    public color_adepter color_adepters;
+    public fonts_adepter fonts_adepter;
     private ArrayList<color_list> color_lists;
     private ArrayList<fonts_list> fonts_lists;
     private RecyclerView rv_list_font,rv_list_item,rv_list_font_edit,rv_list_item_edit;
@@ -355,7 +355,7 @@ public class create_poster extends AppCompatActivity {
                             text_ticker_view.addSticker(sticker, Sticker.Position.TOP);
                             // The dialog is only closed when a sticker was actually added, so an
                             // empty entry keeps it open.
-                            alertDialogSh.hide();
+                            alertDialogSh.dismiss();
                         }
                     }
                 });
@@ -388,14 +388,18 @@ public class create_poster extends AppCompatActivity {
                 // same cache mechanism on rl_amtem.
                 rl_amtem.setDrawingCacheEnabled(true);
                 rl_amtem.buildDrawingCache();
-                // The capture is stored in CommenUtil.edited before the ad check. The bitmap is
-                // therefore ready whenever filter_activity is opened, but the next screen only
-                // opens from the ad callback, and never when offline.
-                CommenUtil.edited = rl_amtem.getDrawingCache();
+                // A copy of the capture is stored in CommenUtil.edited before the ad check, since
+                // rl_amtem reuses its cache on the next save and recycles it when it is destroyed.
+                // The bitmap is therefore ready whenever filter_activity is opened, but the next
+                // screen only opens from the ad callback, and never when offline.
+                CommenUtil.edited = rl_amtem.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
 
                 if(!FbAd.getInstance().isInternetOn(create_poster.this))
                 {
                     FbAd.getInstance().alert(create_poster.this);
+                    // No next screen opens, so onResume will not unlock the stickers.
+                    sticker_view.setLocked(false);
+                    text_ticker_view.setLocked(false);
                 }   else
                 {
                     FbAd.getInstance().displayInterstitial(create_poster.this,new FbAd.MyCallback() {
@@ -732,12 +736,13 @@ public class create_poster extends AppCompatActivity {
                 // lists reflect the current resources each time.
                 color_rv();
                 fonts_rv();
+                // The edit starts from the sticker's own colour and typeface, so OK without a new
+                // choice keeps them.
+                replace_color = ((TextSticker)sticker).getTextColor();
+                replace_typeface = ((TextSticker)sticker).getTypeface();
                 color_adepters = new color_adepter(create_poster.this, color_lists, new color_adepter.OnItemListener() {
                     @Override
                     public void onItemListener(int position) {
-                        // replace_color and replace_typeface keep their last values across edits.
-                        // They start as black and fonts/ar.ttf, so an edit without a new choice
-                        // applies those.
                         replace_color=color_lists.get(position).getColor();
                         editText_chnge.setTextColor(replace_color);
                     }
@@ -785,7 +790,7 @@ public class create_poster extends AppCompatActivity {
                         ((TextSticker)sticker).setTextColor(replace_color);
                         ((TextSticker)sticker).setTypeface(replace_typeface);
                         text_ticker_view.replace(sticker);
-                        alertDialogSh.hide();
+                        alertDialogSh.dismiss();
                     }
                 });
                 alertDialogSh.show();

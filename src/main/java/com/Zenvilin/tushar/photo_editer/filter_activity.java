@@ -61,7 +61,7 @@ public class filter_activity extends AppCompatActivity {
      * decides what each preview shows.
      */
     GPUImageWhiteBalanceFilter gpuImage = new GPUImageWhiteBalanceFilter();
-    public static effect_adepter effect_adapter;
+    public effect_adepter effect_adapter;
     /**
      * Facebook Ads
      */
@@ -93,17 +93,19 @@ public class filter_activity extends AppCompatActivity {
                 // the list is included, scaled to the view's size rather than the source bitmap's.
                 iv_img.buildDrawingCache();
                 Bitmap bitmap;
-                bitmap = iv_img.getDrawingCache();
-                // Storing the drawn bitmap back into the shared slot makes the filtered result the
-                // new base for onResume and later screens.
+                bitmap = iv_img.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
+                // Storing a copy of the drawn bitmap back into the shared slot makes the filtered
+                // result the new base for onResume and later screens; the view reuses its cache on
+                // the next save and recycles it when it is destroyed.
                 CommenUtil.edited = bitmap;
 
                 try {
-                    // The random number only goes into imgName, which saveImageToExternal does not
-                    // use; the file name comes from the timestamp instead.
+                    // The file name is imgName, with its random number, and the timestamp.
                     saveImageToExternal("photo_" + generateRandomName(1000000, 5000000), bitmap);
                 } catch (IOException e) {
+                    // Nothing was saved, so there is nothing to share.
                     e.printStackTrace();
+                    return;
                 }
 
                 // Share_Image is opened only from the interstitial callback, so without a
@@ -116,8 +118,7 @@ public class filter_activity extends AppCompatActivity {
                         public void callbackCall() {
                             Intent i = new Intent(filter_activity.this, Share_Image.class);
                             Bundle b = new Bundle();
-                            // value is set by saveImageToExternal only after a successful write;
-                            // if saving threw, this carries the previous path or null.
+                            // value is set by saveImageToExternal after the successful write.
                             b.putString("FinalURI", value);
                             b.putBoolean("fromCreation", false);
                             i.putExtras(b);
@@ -328,18 +329,16 @@ public class filter_activity extends AppCompatActivity {
             path.mkdirs();
         }
 
-        // Second-level timestamps mean two saves within the same second write to the same file and
-        // the second overwrites the first.
+        // imgName's random number keeps two saves within the same second apart.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String formattedDate = dateFormat.format(new Date());
-        File imageFile = new File(path, "IMG " + formattedDate + ".png");
+        File imageFile = new File(path, imgName + " " + formattedDate + ".jpg");
         FileOutputStream out = null;
         // The stream is opened outside the try, so a failure to create the file propagates as the
         // original IOException.
         out = new FileOutputStream(imageFile);
         try {
-            // The data is JPEG even though the file name ends in .png; quality 100 is the highest
-            // JPEG setting.
+            // Quality 100 is the highest JPEG setting.
             bm.compress(Bitmap.CompressFormat.JPEG, 100, out); // Compress Image
 
             out.flush();
@@ -360,9 +359,9 @@ public class filter_activity extends AppCompatActivity {
                     });
 
         } catch (Exception e) {
-            // Any failure while writing is rethrown as a bare IOException without the cause, and
-            // the stream is not closed on that path.
-            throw new IOException();
+            // Any failure while writing closes the stream and is rethrown with its cause.
+            out.close();
+            throw new IOException(e);
         }
     }
 }

@@ -27,7 +27,7 @@ public class Share_ImageTest {
 
     @Test
     public void showsTheSavedFileAndSharesIt() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG 20260101_120000.png");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo_1234567 20260101_120000.jpg");
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(70, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
         Files.write(file.toPath(), jpeg.toByteArray());

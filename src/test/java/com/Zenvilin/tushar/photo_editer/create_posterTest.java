@@ -85,14 +85,26 @@ public class create_posterTest {
     @Test
     public void textTabAddsTheTextInTheChosenColourAndFont() {
         AlertDialog dialog = openTextDialog("Hello");
-        Ui.tapRow((RecyclerView) dialog.findViewById(R.id.rv_list_item), 2);
+        Ui.tapRow((RecyclerView) dialog.findViewById(R.id.rv_list_item), 10);
         Ui.tapRow((RecyclerView) dialog.findViewById(R.id.rv_list_font), 1);
         dialog.findViewById(R.id.btn_ok).performClick();
         assertFalse(dialog.isShowing());
 
-        int red = Color.parseColor(activity.getResources().getStringArray(R.array.colors)[2]);
-        assertTrue(drawsColour(Ui.draw(activity.findViewById(R.id.text_ticker_view)), red));
+        int yellow = Color.parseColor(activity.getResources().getStringArray(R.array.colors)[10]);
+        assertTrue(drawsColour(Ui.draw(activity.findViewById(R.id.text_ticker_view)), yellow));
         assertEquals("Hello", textOfStickerAt(poster.getWidth() / 2f, 20));
+    }
+
+    @Test
+    public void editDialogKeepsTheStickersColourWhenNothingNewIsPicked() {
+        AlertDialog dialog = openTextDialog("Hello");
+        Ui.tapRow((RecyclerView) dialog.findViewById(R.id.rv_list_item), 10);
+        dialog.findViewById(R.id.btn_ok).performClick();
+
+        tapSticker(poster.getWidth() / 2f, 20).findViewById(R.id.btn_ok).performClick();
+
+        int yellow = Color.parseColor(activity.getResources().getStringArray(R.array.colors)[10]);
+        assertTrue(drawsColour(Ui.draw(activity.findViewById(R.id.text_ticker_view)), yellow));
     }
 
     @Test
@@ -207,12 +219,18 @@ public class create_posterTest {
     }
 
     @Test
-    public void offlineSaveShowsTheAlertAndOpensNothing() {
+    public void offlineSaveShowsTheAlertOpensNothingAndLeavesTheStickersEditable() {
         Ui.offline();
+        activity.findViewById(R.id.lil_sticer).performClick();
+        Ui.tapRow((RecyclerView) activity.findViewById(R.id.rv_list_stiker), 0);
+        View stickers = activity.findViewById(R.id.sticker_view);
+        int cornerX = stickers.getWidth() / 2 - 60, cornerY = stickers.getHeight() / 2 - 60;
+
         activity.findViewById(R.id.btn_save).performClick();
 
         assertTrue(Ui.dialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(Ui.colour(com.xiaopo.flying.sticker.R.drawable.sticker_ic_close_white_18dp, true), Ui.draw(stickers).getPixel(cornerX, cornerY));
     }
 
     private View openFrames() {

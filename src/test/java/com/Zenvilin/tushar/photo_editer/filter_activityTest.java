@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -64,6 +65,19 @@ public class filter_activityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Share_Image.class.getName(), next.getComponent().getClassName());
         assertEquals(saved[0].getPath(), next.getStringExtra("FinalURI"));
+    }
+
+    @Test
+    public void savingAgainAfterComingBackFromTheShareScreenSavesThePictureStill() {
+        ActivityController<filter_activity> controller = Robolectric.buildActivity(filter_activity.class).setup();
+        controller.get().findViewById(R.id.btn_save).performClick();
+        controller.pause().stop().restart().start().resume();
+        Ui.idle();
+
+        controller.get().findViewById(R.id.btn_save).performClick();
+
+        Bitmap saved = CommenUtil.edited;
+        assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 
     @Test
