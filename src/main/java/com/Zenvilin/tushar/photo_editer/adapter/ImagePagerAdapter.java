@@ -29,11 +29,11 @@ public class ImagePagerAdapter extends PagerAdapter {
         void onItemListener(int i);
     }
 
-    public ImagePagerAdapter(Context context2, ArrayList<select_frame_list> arrayList2, OnItemListener onItemListener) {
-        this.context = context2;
+    public ImagePagerAdapter(Context context, ArrayList<select_frame_list> arrayList, OnItemListener onItemListener) {
+        this.context = context;
         this.onClickListener = onItemListener;
-        this.layoutInflater = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.arrayList = arrayList2;
+        this.layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.arrayList = arrayList;
     }
 
     /**
@@ -41,9 +41,8 @@ public class ImagePagerAdapter extends PagerAdapter {
      * data exists.
      */
     public int getCount() {
-        ArrayList<select_frame_list> arrayList2 = this.arrayList;
-        if (arrayList2 != null) {
-            return arrayList2.size();
+        if (this.arrayList != null) {
+            return this.arrayList.size();
         }
         return 0;
     }

@@ -26,7 +26,7 @@ public class add_ap_adepter extends RecyclerView.Adapter<add_ap_adepter.MyViewHo
         void onItemListener(int i);
     }
 
-    private ArrayList<add_app_list> effect_listist;
+    private ArrayList<add_app_list> arrayList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public ImageView img_video;
@@ -35,14 +35,14 @@ public class add_ap_adepter extends RecyclerView.Adapter<add_ap_adepter.MyViewHo
         public MyViewHolder(View view) {
             super(view);
             this.img_video = view.findViewById(R.id.img_video_effect);
-            this.txt_name = (TextView) view.findViewById(R.id.txt_name);
+            this.txt_name = view.findViewById(R.id.txt_name);
         }
     }
 
     public add_ap_adepter(Activity activity, ArrayList<add_app_list> arrayList, OnItemListener onItemListener) {
         this.mContext = activity;
         this.onClickListener = onItemListener;
-        this.effect_listist = arrayList;
+        this.arrayList = arrayList;
     }
 
     /**
@@ -58,11 +58,11 @@ public class add_ap_adepter extends RecyclerView.Adapter<add_ap_adepter.MyViewHo
      * can point at a different entry.
      */
     public void onBindViewHolder(MyViewHolder myViewHolder, final int i) {
-        add_app_list effect_list = (add_app_list) this.effect_listist.get(i);
-        myViewHolder.txt_name.setText(effect_list.getName());
+        add_app_list app = this.arrayList.get(i);
+        myViewHolder.txt_name.setText(app.getName());
         // asBitmap decodes the source as a still image, so animated sources show only a single
         // frame.
-        Glide.with(this.mContext).asBitmap().load(effect_list.getBitmap_mask()).into(myViewHolder.img_video);
+        Glide.with(this.mContext).asBitmap().load(app.getBitmap_mask()).into(myViewHolder.img_video);
         myViewHolder.img_video.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 add_ap_adepter.this.onClickListener.onItemListener(i);
@@ -74,6 +74,6 @@ public class add_ap_adepter extends RecyclerView.Adapter<add_ap_adepter.MyViewHo
      * The list must not be null, since unlike the pager adapter there is no null check here.
      */
     public int getItemCount() {
-        return this.effect_listist.size();
+        return this.arrayList.size();
     }
 }

@@ -23,21 +23,21 @@ public class color_adepter extends RecyclerView.Adapter<color_adepter.MyViewHold
         void onItemListener(int i);
     }
 
-    private ArrayList<color_list> effect_listist;
+    private ArrayList<color_list> arrayList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public ImageView img_video;
 
         public MyViewHolder(View view) {
             super(view);
-            this.img_video = (ImageView) view.findViewById(R.id.img_video_effect);
+            this.img_video = view.findViewById(R.id.img_video_effect);
         }
     }
 
     public color_adepter(Activity activity, ArrayList<color_list> arrayList, OnItemListener onItemListener) {
         this.mContext = activity;
         this.onClickListener = onItemListener;
-        this.effect_listist = arrayList;
+        this.arrayList = arrayList;
     }
 
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -49,8 +49,8 @@ public class color_adepter extends RecyclerView.Adapter<color_adepter.MyViewHold
      * shows nothing.
      */
     public void onBindViewHolder(MyViewHolder myViewHolder, final int i) {
-        color_list effect_list = (color_list) this.effect_listist.get(i);
-        myViewHolder.img_video.setBackgroundColor(effect_list.getColor());
+        color_list color = this.arrayList.get(i);
+        myViewHolder.img_video.setBackgroundColor(color.getColor());
 
         myViewHolder.img_video.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -63,6 +63,6 @@ public class color_adepter extends RecyclerView.Adapter<color_adepter.MyViewHold
 
     public int getItemCount() {
         // Throws on a null list; the constructor stores the reference without copying it.
-        return this.effect_listist.size();
+        return this.arrayList.size();
     }
 }

@@ -26,7 +26,7 @@ public class effect_adepter extends RecyclerView.Adapter<effect_adepter.MyViewHo
         void onItemListener(int i);
     }
 
-    private ArrayList<effect_list> effect_listist;
+    private ArrayList<effect_list> arrayList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public ImageView iv_img;
@@ -40,7 +40,7 @@ public class effect_adepter extends RecyclerView.Adapter<effect_adepter.MyViewHo
     public effect_adepter(Activity activity, ArrayList<effect_list> arrayList, OnItemListener onItemListener) {
         this.mContext = activity;
         this.onClickListener = onItemListener;
-        this.effect_listist = arrayList;
+        this.arrayList = arrayList;
     }
 
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -52,7 +52,7 @@ public class effect_adepter extends RecyclerView.Adapter<effect_adepter.MyViewHo
      * bound to.
      */
     public void onBindViewHolder(MyViewHolder myViewHolder, final int i) {
-        effect_list effect_list = (effect_list) this.effect_listist.get(i);
+        effect_list effect_list = this.arrayList.get(i);
         // Glide is tied to the Activity, so loads stop when the Activity is destroyed.
         Glide.with(this.mContext).asBitmap().load(effect_list.getBitmap()).into(myViewHolder.iv_img);
 
@@ -66,6 +66,6 @@ public class effect_adepter extends RecyclerView.Adapter<effect_adepter.MyViewHo
     public int getItemCount() {
         // Size is read live from the shared list, so outside changes need a notify call before
         // they show.
-        return this.effect_listist.size();
+        return this.arrayList.size();
     }
 }

@@ -26,7 +26,7 @@ public class fonts_adepter extends RecyclerView.Adapter<fonts_adepter.MyViewHold
         void onItemListener(int i);
     }
 
-    private ArrayList<fonts_list> effect_listist;
+    private ArrayList<fonts_list> arrayList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout ev_click;
@@ -34,7 +34,7 @@ public class fonts_adepter extends RecyclerView.Adapter<fonts_adepter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            this.txt_name = (TextView) view.findViewById(R.id.txt_name);
+            this.txt_name = view.findViewById(R.id.txt_name);
             this.ev_click = view.findViewById(R.id.ev_click);
         }
     }
@@ -42,7 +42,7 @@ public class fonts_adepter extends RecyclerView.Adapter<fonts_adepter.MyViewHold
     public fonts_adepter(Activity activity, ArrayList<fonts_list> arrayList, OnItemListener onItemListener) {
         this.mContext = activity;
         this.onClickListener = onItemListener;
-        this.effect_listist = arrayList;
+        this.arrayList = arrayList;
     }
 
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -53,11 +53,10 @@ public class fonts_adepter extends RecyclerView.Adapter<fonts_adepter.MyViewHold
      * Clicks are set on ev_click, not txt_name, so the whole row area is the touch target.
      */
     public void onBindViewHolder(MyViewHolder myViewHolder, final int i) {
-        fonts_list effect_list = (fonts_list) this.effect_listist.get(i);
+        fonts_list font = this.arrayList.get(i);
         // A Typeface is built from assets on every bind, with no caching, and a missing asset path
         // throws at bind time.
-        Typeface createFromAsset = Typeface.createFromAsset(this.mContext.getAssets(), effect_list.getFont());
-        myViewHolder.txt_name.setTypeface(createFromAsset);
+        myViewHolder.txt_name.setTypeface(Typeface.createFromAsset(this.mContext.getAssets(), font.getFont()));
         myViewHolder.ev_click.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 fonts_adepter.this.onClickListener.onItemListener(i);
@@ -67,6 +66,6 @@ public class fonts_adepter extends RecyclerView.Adapter<fonts_adepter.MyViewHold
 
     public int getItemCount() {
         // A null list makes this throw, so callers must pass a list, even an empty one.
-        return this.effect_listist.size();
+        return this.arrayList.size();
     }
 }

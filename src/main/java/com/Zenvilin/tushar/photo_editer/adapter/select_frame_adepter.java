@@ -26,21 +26,21 @@ public class select_frame_adepter extends RecyclerView.Adapter<select_frame_adep
         void onItemListener(int i);
     }
 
-    private ArrayList<select_frame_list> effect_listist;
+    private ArrayList<select_frame_list> arrayList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public ImageView img_video;
 
         public MyViewHolder(View view) {
             super(view);
-            this.img_video = (ImageView) view.findViewById(R.id.img_video_effect);
+            this.img_video = view.findViewById(R.id.img_video_effect);
         }
     }
 
     public select_frame_adepter(Activity activity, ArrayList<select_frame_list> arrayList, OnItemListener onItemListener) {
         this.mContext = activity;
         this.onClickListener = onItemListener;
-        this.effect_listist = arrayList;
+        this.arrayList = arrayList;
     }
 
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -52,10 +52,10 @@ public class select_frame_adepter extends RecyclerView.Adapter<select_frame_adep
      * position.
      */
     public void onBindViewHolder(MyViewHolder myViewHolder, final int i) {
-        select_frame_list effect_list = (select_frame_list) this.effect_listist.get(i);
+        select_frame_list frame = this.arrayList.get(i);
 
         // Without asBitmap, Glide plays animated sources instead of showing a still frame.
-        Glide.with(this.mContext).load(effect_list.getBitmap_mask()).into(myViewHolder.img_video);
+        Glide.with(this.mContext).load(frame.getBitmap_mask()).into(myViewHolder.img_video);
         myViewHolder.img_video.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Logs the tapped position at error level with an empty tag before forwarding it.
@@ -67,6 +67,6 @@ public class select_frame_adepter extends RecyclerView.Adapter<select_frame_adep
 
     public int getItemCount() {
         // No null guard here, unlike ImagePagerAdapter.getCount for the same model.
-        return this.effect_listist.size();
+        return this.arrayList.size();
     }
 }

@@ -24,21 +24,21 @@ public class sticker_adepter extends RecyclerView.Adapter<sticker_adepter.MyView
         void onItemListener(int i);
     }
 
-    private ArrayList<select_frame_list> effect_listist;
+    private ArrayList<select_frame_list> arrayList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public ImageView img_video;
 
         public MyViewHolder(View view) {
             super(view);
-            this.img_video = (ImageView) view.findViewById(R.id.img_video_effect);
+            this.img_video = view.findViewById(R.id.img_video_effect);
         }
     }
 
     public sticker_adepter(Activity activity, ArrayList<select_frame_list> arrayList, OnItemListener onItemListener) {
         this.mContext = activity;
         this.onClickListener = onItemListener;
-        this.effect_listist = arrayList;
+        this.arrayList = arrayList;
     }
 
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -46,15 +46,14 @@ public class sticker_adepter extends RecyclerView.Adapter<sticker_adepter.MyView
     }
 
     /**
-     * The cast is redundant because the list is already typed; the bound index is captured for the
-     * click.
+     * The bound index is captured for the click.
      */
     public void onBindViewHolder(MyViewHolder myViewHolder, final int i) {
-        select_frame_list effect_list = (select_frame_list) this.effect_listist.get(i);
+        select_frame_list sticker = this.arrayList.get(i);
 
         // The image is loaded with no placeholder, so recycled rows may briefly show the previous
         // sticker.
-        Glide.with(this.mContext).load(effect_list.getBitmap_mask()).into(myViewHolder.img_video);
+        Glide.with(this.mContext).load(sticker.getBitmap_mask()).into(myViewHolder.img_video);
 
         myViewHolder.img_video.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -66,6 +65,6 @@ public class sticker_adepter extends RecyclerView.Adapter<sticker_adepter.MyView
     }
 
     public int getItemCount() {
-        return this.effect_listist.size();
+        return this.arrayList.size();
     }
 }
