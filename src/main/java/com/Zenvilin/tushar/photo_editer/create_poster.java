@@ -66,7 +66,7 @@ public class create_poster extends AppCompatActivity {
     private ImageView iv_gallary,iv_frames,iv_sticer,iv_text,btn_save,btn_lilstiker_close,iv_main_frames;
     private Bitmap bitmap_ori;
     ImagePagerAdapter imagePagerAdapter;
-    private select_frame_adepter effect_adapter;
+    private select_frame_adepter frame_adapter;
     private StickerView sticker_view,text_ticker_view;
     private TextSticker sticker;
     private Bitmap bm_gallary;
@@ -183,7 +183,7 @@ public class create_poster extends AppCompatActivity {
         change_frame_list.add(new select_frame_list(R.drawable.frame_39));
         // Picking a frame here waits on the interstitial callback. If the device is offline, only
         // the alert shows, and neither the frame nor the list visibility changes.
-        effect_adapter=new select_frame_adepter(create_poster.this,change_frame_list, new select_frame_adepter.OnItemListener() {
+        frame_adapter=new select_frame_adepter(create_poster.this,change_frame_list, new select_frame_adepter.OnItemListener() {
             @Override
             public void onItemListener(final int position) {
                 // The connectivity check runs before any ad is attempted. The alert path
@@ -212,7 +212,7 @@ public class create_poster extends AppCompatActivity {
         });
         rv_list_item1.setLayoutManager(new GridLayoutManager(create_poster.this,1));
         rv_list_item1.setItemAnimator(new DefaultItemAnimator());
-        rv_list_item1.setAdapter(effect_adapter);
+        rv_list_item1.setAdapter(frame_adapter);
     }
 
     public void find_view()
@@ -304,8 +304,8 @@ public class create_poster extends AppCompatActivity {
                         editText.setTextColor(add_color);
                     }
                 });
-                LinearLayoutManager gridLayoutManager = new LinearLayoutManager(create_poster.this,LinearLayoutManager.HORIZONTAL, false);
-                rv_list_item.setLayoutManager(gridLayoutManager);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(create_poster.this,LinearLayoutManager.HORIZONTAL, false);
+                rv_list_item.setLayoutManager(linearLayoutManager);
                 rv_list_item.setItemAnimator(new DefaultItemAnimator());
                 rv_list_item.setAdapter(color_adepters);
                 fonts_adepter = new fonts_adepter(create_poster.this, fonts_lists, new fonts_adepter.OnItemListener() {
@@ -315,8 +315,8 @@ public class create_poster extends AppCompatActivity {
                         editText.setTypeface(add_typeface);
                     }
                 });
-                LinearLayoutManager gridLayoutManager_fonts = new LinearLayoutManager(create_poster.this,LinearLayoutManager.HORIZONTAL, false);
-                rv_list_font.setLayoutManager(gridLayoutManager_fonts);
+                LinearLayoutManager linearLayoutManager_fonts = new LinearLayoutManager(create_poster.this,LinearLayoutManager.HORIZONTAL, false);
+                rv_list_font.setLayoutManager(linearLayoutManager_fonts);
                 rv_list_font.setItemAnimator(new DefaultItemAnimator());
                 rv_list_font.setAdapter(fonts_adepter);
                 editText.setHint("Enter Text");
@@ -747,8 +747,8 @@ public class create_poster extends AppCompatActivity {
                         editText_chnge.setTextColor(replace_color);
                     }
                 });
-                LinearLayoutManager gridLayoutManager = new LinearLayoutManager(create_poster.this,LinearLayoutManager.HORIZONTAL, false);
-                rv_list_item_edit.setLayoutManager(gridLayoutManager);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(create_poster.this,LinearLayoutManager.HORIZONTAL, false);
+                rv_list_item_edit.setLayoutManager(linearLayoutManager);
                 rv_list_item_edit.setItemAnimator(new DefaultItemAnimator());
                 rv_list_item_edit.setAdapter(color_adepters);
                 fonts_adepter = new fonts_adepter(create_poster.this, fonts_lists, new fonts_adepter.OnItemListener() {
@@ -758,8 +758,8 @@ public class create_poster extends AppCompatActivity {
                         editText_chnge.setTypeface(replace_typeface);
                     }
                 });
-                LinearLayoutManager gridLayoutManager_fonts = new LinearLayoutManager(create_poster.this,LinearLayoutManager.HORIZONTAL, false);
-                rv_list_font_edit.setLayoutManager(gridLayoutManager_fonts);
+                LinearLayoutManager linearLayoutManager_fonts = new LinearLayoutManager(create_poster.this,LinearLayoutManager.HORIZONTAL, false);
+                rv_list_font_edit.setLayoutManager(linearLayoutManager_fonts);
                 rv_list_font_edit.setItemAnimator(new DefaultItemAnimator());
                 rv_list_font_edit.setAdapter(fonts_adepter);
                 editText_chnge.addTextChangedListener(new TextWatcher() {

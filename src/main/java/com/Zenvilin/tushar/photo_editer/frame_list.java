@@ -32,7 +32,7 @@ public class frame_list extends AppCompatActivity {
      * first is not read or written anywhere in this class.
      */
     private Bitmap first;
-    private select_frame_adepter effect_adapter;
+    private select_frame_adepter frame_adapter;
     private ImageButton btn_back;
     /**
      * Facebook Ads
@@ -131,7 +131,7 @@ public class frame_list extends AppCompatActivity {
 
         // Picking a frame requires a connection: offline, only an alert is shown and no frame is
         // chosen.
-        effect_adapter = new select_frame_adepter(this, change_frame_list, new select_frame_adepter.OnItemListener() {
+        frame_adapter = new select_frame_adepter(this, change_frame_list, new select_frame_adepter.OnItemListener() {
             @Override
             public void onItemListener(final int position) {
 
@@ -157,7 +157,7 @@ public class frame_list extends AppCompatActivity {
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(frame_list.this, 1);
         rv_list_item.setLayoutManager(mLayoutManager);
         rv_list_item.setItemAnimator(new DefaultItemAnimator());
-        rv_list_item.setAdapter(effect_adapter);
+        rv_list_item.setAdapter(frame_adapter);
 
     }
 }
