@@ -60,7 +60,7 @@ public class filter_activity extends AppCompatActivity {
      * rendered immediately after its setters run, so the order of setTemperature/setTint calls
      * decides what each preview shows.
      */
-    GPUImageWhiteBalanceFilter gpuImage = new GPUImageWhiteBalanceFilter();
+    GPUImageWhiteBalanceFilter whiteBalanceFilter = new GPUImageWhiteBalanceFilter();
     public effect_adepter effect_adapter;
     /**
      * Facebook Ads
@@ -92,8 +92,7 @@ public class filter_activity extends AppCompatActivity {
                 // The saved image is whatever the view currently draws, so a filter chosen from
                 // the list is included, scaled to the view's size rather than the source bitmap's.
                 iv_img.buildDrawingCache();
-                Bitmap bitmap;
-                bitmap = iv_img.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
+                Bitmap bitmap = iv_img.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
                 // Storing a copy of the drawn bitmap back into the shared slot makes the filtered
                 // result the new base for onResume and later screens; the view reuses its cache on
                 // the next save and recycles it when it is destroyed.
@@ -203,36 +202,36 @@ public class filter_activity extends AppCompatActivity {
         mGpuImage_list = new GPUImage(getApplicationContext());
         // First of the previews sharing the white-balance instance: temperature 3500 with tint
         // 100.
-        gpuImage.setTemperature(3500);
-        gpuImage.setTint(100);
-        mGpuImage_list.setFilter(gpuImage);
+        whiteBalanceFilter.setTemperature(3500);
+        whiteBalanceFilter.setTint(100);
+        mGpuImage_list.setFilter(whiteBalanceFilter);
         change_effect_list.add(new effect_list(mGpuImage_list.getBitmapWithFilterApplied(CommenUtil.edited)));
 
         // Only tint is set here, so this preview keeps temperature 3500 from the previous step and
         // looks the same as it.
         mGpuImage_list = new GPUImage(getApplicationContext());
-        gpuImage.setTint(100);
-        mGpuImage_list.setFilter(gpuImage);
+        whiteBalanceFilter.setTint(100);
+        mGpuImage_list.setFilter(whiteBalanceFilter);
         change_effect_list.add(new effect_list(mGpuImage_list.getBitmapWithFilterApplied(CommenUtil.edited)));
 
         mGpuImage_list = new GPUImage(getApplicationContext());
-        gpuImage.setTemperature(4300);
-        gpuImage.setTint(200);
-        mGpuImage_list.setFilter(gpuImage);
+        whiteBalanceFilter.setTemperature(4300);
+        whiteBalanceFilter.setTint(200);
+        mGpuImage_list.setFilter(whiteBalanceFilter);
         change_effect_list.add(new effect_list(mGpuImage_list.getBitmapWithFilterApplied(CommenUtil.edited)));
 
         // Sets both values again, so this preview is independent of the earlier ones: 2000 with
         // tint -100.
         mGpuImage_list = new GPUImage(getApplicationContext());
-        gpuImage.setTemperature(2000);
-        gpuImage.setTint(-100);
-        mGpuImage_list.setFilter(gpuImage);
+        whiteBalanceFilter.setTemperature(2000);
+        whiteBalanceFilter.setTint(-100);
+        mGpuImage_list.setFilter(whiteBalanceFilter);
         change_effect_list.add(new effect_list(mGpuImage_list.getBitmapWithFilterApplied(CommenUtil.edited)));
 
         // Only tint changes, so this preview keeps temperature 2000 from the previous step.
         mGpuImage_list = new GPUImage(getApplicationContext());
-        gpuImage.setTint(100);
-        mGpuImage_list.setFilter(gpuImage);
+        whiteBalanceFilter.setTint(100);
+        mGpuImage_list.setFilter(whiteBalanceFilter);
         change_effect_list.add(new effect_list(mGpuImage_list.getBitmapWithFilterApplied(CommenUtil.edited)));
 
         // Several RGB previews below repeat the same multipliers, so the list holds visually
@@ -333,10 +332,9 @@ public class filter_activity extends AppCompatActivity {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String formattedDate = dateFormat.format(new Date());
         File imageFile = new File(path, imgName + " " + formattedDate + ".jpg");
-        FileOutputStream out = null;
         // The stream is opened outside the try, so a failure to create the file propagates as the
         // original IOException.
-        out = new FileOutputStream(imageFile);
+        FileOutputStream out = new FileOutputStream(imageFile);
         try {
             // Quality 100 is the highest JPEG setting.
             bm.compress(Bitmap.CompressFormat.JPEG, 100, out); // Compress Image
